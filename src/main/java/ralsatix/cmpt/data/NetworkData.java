@@ -1,0 +1,17 @@
+package ralsatix.cmpt.data;
+
+/**
+ * Класс констант для подключения
+ */
+public final class NetworkData {
+    /**
+     * Константа ссылки API
+     */
+    public static final String API_LINK = "http://203.0.113.10/cmpt/public/ApiForApp";
+    /**
+     * Константа типа содержимого для отправки
+     */
+    public static final String CONTENT_TYPE = "application/x-www-form-urlencoded";
+
+    private NetworkData() {}
+}
