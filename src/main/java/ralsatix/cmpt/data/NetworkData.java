@@ -5,9 +5,9 @@ package ralsatix.cmpt.data;
  */
 public final class NetworkData {
     /**
-     * Константа ссылки API
+     * Константа ссылки API (системное свойство cmpt.api.link, по умолчанию адрес сервера)
      */
-    public static final String API_LINK = "http://203.0.113.10/cmpt/public/ApiForApp";
+    public static final String API_LINK = System.getProperty("cmpt.api.link", "http://203.0.113.10/cmpt/public/ApiForApp");
     /**
      * Константа типа содержимого для отправки
      */
