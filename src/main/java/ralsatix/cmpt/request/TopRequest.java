@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Класс полей для запроса получения списка топовых очков
  */
 public class TopRequest extends BaseRequest {
-    @SerializedName("from")
+    @SerializedName("date_from")
     private String dateFrom;
 
     @SerializedName("date_to")
