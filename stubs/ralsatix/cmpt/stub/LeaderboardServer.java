@@ -71,16 +71,14 @@ public final class LeaderboardServer implements AutoCloseable {
         JsonObject info = request.getAsJsonObject("info");
         JsonObject answer = new JsonObject();
         answer.addProperty("success", 1);
+        if (info != null && (text(info, "user_id").isEmpty() || text(info, "package_name").isEmpty())) {
+            return refusal("user_id and package_name are required");
+        }
         if ("register_user".equals(tag)) {
-            if (text(info, "user_id").isEmpty() || text(info, "package_name").isEmpty()) {
-                return refusal("user_id and package_name are required");
-            }
-            users.put(text(info, "user_id") + "\n" + text(info, "package_name"), info);
-            answer.add("user", info);
+            String key = text(info, "user_id") + "\n" + text(info, "package_name");
+            users.put(key, info);
+            answer.add("user", users.get(key));
         } else if ("add_score".equals(tag)) {
-            if (text(info, "user_id").isEmpty() || text(info, "package_name").isEmpty()) {
-                return refusal("user_id and package_name are required");
-            }
             int score;
             try {
                 score = Integer.parseInt(text(info, "score_count"));
