@@ -69,11 +69,11 @@ public final class LeaderboardServer implements AutoCloseable {
     private JsonObject answer(JsonObject request) {
         String tag = text(request, "tag");
         JsonObject info = request.getAsJsonObject("info");
-        JsonObject answer = new JsonObject();
-        answer.addProperty("success", 1);
         if (info != null && (text(info, "user_id").isEmpty() || text(info, "package_name").isEmpty())) {
             return refusal("user_id and package_name are required");
         }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", 1);
         if ("register_user".equals(tag)) {
             String key = text(info, "user_id") + "\n" + text(info, "package_name");
             users.put(key, info);
