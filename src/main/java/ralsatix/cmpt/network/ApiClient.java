@@ -54,7 +54,7 @@ public class ApiClient {
         UserRequest data = new UserRequest(ApiKeys.REG_USER, user);
         String json = gson.toJson(data);
         ObjectRetrieval<User> objectRetrieval = new ObjectRetrieval<>(objectRetrievalListener, User.class, data.getTag());
-        StringRequest regStringRequest = GetVolleyStringRequest(Request.Method.POST, json, objectRetrieval);
+        StringRequest regStringRequest = getVolleyStringRequest(Request.Method.POST, json, objectRetrieval);
         queue.add(regStringRequest);
     }
 
@@ -69,7 +69,7 @@ public class ApiClient {
         ScoreRequest request = new ScoreRequest(ApiKeys.ADD_SCORE, score);
         String json = gson.toJson(request);
         ObjectRetrieval<Integer> objectRetrieval = new ObjectRetrieval<>(objectRetrievalListener, Integer.class, request.getTag());
-        StringRequest scoreStringRequest = GetVolleyStringRequest(Request.Method.POST, json, objectRetrieval);
+        StringRequest scoreStringRequest = getVolleyStringRequest(Request.Method.POST, json, objectRetrieval);
         queue.add(scoreStringRequest);
     }
 
@@ -78,7 +78,7 @@ public class ApiClient {
         TopRequest request = new TopRequest(ApiKeys.GET_TOP, dateFrom, dateTo);
         String json = gson.toJson(request);
         ObjectRetrieval<TopListItem[]> objectRetrieval = new ObjectRetrieval<>(objectRetrievalListener, TopListItem[].class, request.getTag());
-        StringRequest regStringRequest = GetVolleyStringRequest(Request.Method.POST, json, objectRetrieval);
+        StringRequest regStringRequest = getVolleyStringRequest(Request.Method.POST, json, objectRetrieval);
         queue.add(regStringRequest);
     }
 
@@ -91,7 +91,7 @@ public class ApiClient {
      *
      * @return Сконфигурированная сущность запроса stringRequest
      */
-    private <T> StringRequest GetVolleyStringRequest(int method, final String body, ObjectRetrieval<T> objectRetrieval) {
+    private <T> StringRequest getVolleyStringRequest(int method, final String body, ObjectRetrieval<T> objectRetrieval) {
         final String url = NetworkData.API_LINK;
         StringRequest myStringReq = new StringRequest(method, url, objectRetrieval, objectRetrieval) {
             public String getBodyContentType() {
