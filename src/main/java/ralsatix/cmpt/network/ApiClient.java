@@ -78,8 +78,8 @@ public class ApiClient {
         TopRequest request = new TopRequest(ApiKeys.GET_TOP, dateFrom, dateTo);
         String json = gson.toJson(request);
         ObjectRetrieval<TopListItem[]> objectRetrieval = new ObjectRetrieval<>(objectRetrievalListener, TopListItem[].class, request.getTag());
-        StringRequest regStringRequest = getVolleyStringRequest(Request.Method.POST, json, objectRetrieval);
-        queue.add(regStringRequest);
+        StringRequest topStringRequest = getVolleyStringRequest(Request.Method.POST, json, objectRetrieval);
+        queue.add(topStringRequest);
     }
 
     /**
@@ -99,9 +99,9 @@ public class ApiClient {
             }
 
             public Map<String, String> getHeaders() {
-                Map<String, String> params = new HashMap<>();
-                params.put("Content-Type", NetworkData.CONTENT_TYPE);
-                return params;
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Content-Type", NetworkData.CONTENT_TYPE);
+                return headers;
             }
 
             protected Map<String, String> getParams() {
