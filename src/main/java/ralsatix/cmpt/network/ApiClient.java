@@ -111,7 +111,7 @@ public class ApiClient {
             }
         };
 
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 3, 1);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         myStringReq.setRetryPolicy(retryPolicy);
         return myStringReq;
     }
