@@ -52,11 +52,9 @@ public class ObjectRetrieval<T> implements Response.Listener<String>, Response.E
                     case ApiKeys.GET_TOP: {
                         JSONArray array = jsonResponse.getJSONArray("list");
                         ArrayList<TopListItem> items = new ArrayList<>();
-                        TopListItem item;
                         for (int i = 0; i < array.length(); i++) {
                             if (array.get(i) != null) {
-                                item = gson.fromJson(array.getJSONObject(i).toString(), TopListItem.class);
-                                items.add(item);
+                                items.add(gson.fromJson(array.getJSONObject(i).toString(), TopListItem.class));
                             }
                         }
                         TopListItem[] itemsArray = items.toArray(new TopListItem[items.size()]);
